@@ -1,0 +1,33 @@
+package gg.zensavan.util
+
+import java.io.File
+import java.util.zip.ZipFile
+
+internal fun File.unzipTo(destination: File) {
+    destination.mkdirs()
+
+    val zip = ZipFile(this)
+
+    val enumeration = zip.entries()
+
+    for (entry in enumeration) {
+        // Skips macOS archive metadata; ".DS_Store" is matched on the last path segment, so it is
+        // skipped at any depth.
+        if (entry.name.startsWith("__MACOSX")) continue
+        if (entry.name.split("/").last() == ".DS_Store") continue
+
+        val file = destination.resolve(entry.name)
+        // skip entries that would be written outside the destination
+        if (!file.canonicalPath.startsWith(destination.canonicalPath + File.separator)) continue
+        // Archives may list a file before its directories, so parents are created for every entry.
+        file.parentFile.mkdirs()
+
+        if (entry.isDirectory) {
+            file.mkdirs()
+            continue
+        }
+
+        val inputStream = zip.getInputStream(entry)
+        file.writeBytes(inputStream.readBytes())
+    }
+}

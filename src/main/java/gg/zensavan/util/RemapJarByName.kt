@@ -1,0 +1,13 @@
+package gg.zensavan.util
+
+import io.papermc.paperweight.tasks.RemapJar
+import org.gradle.api.Task
+import org.gradle.api.specs.Spec
+
+/**
+ * A task matches only if both the exact name and the RemapJar type match.
+ */
+internal class RemapJarByName<T>(private val name: String) : Spec<Task> {
+    override fun isSatisfiedBy(it: Task) =
+        it.name == name && it is RemapJar
+}

@@ -1,0 +1,32 @@
+package gg.zensavan.util
+
+import org.gradle.api.Task
+import org.gradle.api.internal.provider.Providers
+import xyz.jpenilla.runtask.task.RunWithPlugins
+
+/**
+ * Callable that logs the arguments of a run task
+ *
+ * @property doFirst Task whose logger is used
+ * @property runTask Run task to log the arguments of
+ * @param name Name of the run task
+ */
+private class RunArgsLoggingCallable<T>(
+    private val doFirst: Task,
+    private val runTask: RunWithPlugins,
+    private val name: String
+) : Providers.SerializableCallable<String> {
+    /**
+     * Logs the server args and returns the name of the run task
+     *
+     * @return Name of this run task
+     */
+    override fun call(): String {
+        // log when this callable is called
+        doFirst.logger.lifecycle("Running server with args: ${runTask.args}")
+
+        // Every call logs again; the value returned is always the name given at construction,
+        // regardless of the arguments.
+        return name
+    }
+}

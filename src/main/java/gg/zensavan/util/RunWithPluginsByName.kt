@@ -1,0 +1,15 @@
+package gg.zensavan.util
+
+import org.gradle.api.Task
+import org.gradle.api.specs.Spec
+import xyz.jpenilla.runtask.task.RunWithPlugins
+
+/**
+ * A task matches only if both the exact name and the RunWithPlugins type match.
+ */
+internal class RunWithPluginsByName<T>(
+    private val name: String
+) : Spec<Task> {
+    override fun isSatisfiedBy(it: Task) =
+        it.name == name && it is RunWithPlugins
+}
