@@ -1,6 +1,6 @@
 package gg.zensavan
 
-import gg.zensavan.util.getHubbleOwned
+import gg.zensavan.util.hubbleOwned
 import gg.zensavan.util.propertyOrEnv
 import gg.zensavan.util.requiredPropertyOrEnv
 import gg.zensavan.util.setup
@@ -78,7 +78,7 @@ class Paper_gradle(target: Project, private val project: Project) : PrecompiledP
         project.configure<BukkitPluginDescription> {
             // Major.minor part of the Minecraft version
             apiVersion = mcVersion.split(".").take(2).joinToString(separator = ".")
-            if (project.getHubbleOwned()) {
+            if (project.hubbleOwned) {
                 authors = listOf("Hubble Team")
             }
         }

@@ -40,7 +40,7 @@ class Velocity_gradle(
     val `$$result`: DomainObjectCollection<RunVelocity> = target.tasks.withType<RunVelocity> {
         // The qualifier is needed because the task receiver has its own velocityVersion member.
         velocityVersion(this@Velocity_gradle.velocityVersion)
-        setup(this, this.project, "velocity")
+        setup(this.project, "velocity")
     }
 
     companion object {

@@ -3,7 +3,7 @@ package gg.zensavan.util
 import org.gradle.api.Action
 import org.gradle.api.Task
 
-private object CleanAllTaskConfig : Action<Task> {
+internal object CleanAllTaskConfig : Action<Task> {
     /**
      * Sets only the group and description; the task gets no actions here.
      */

@@ -7,6 +7,6 @@ import java.io.File
 /**
  * Maps a FileDownloadTask to its outputFiles list, as a Gradle Transformer.
  */
-private object OutputFilesTransformer : Transformer<List<File>, FileDownloadTask> {
+internal object OutputFilesTransformer : Transformer<List<File>, FileDownloadTask> {
     override fun transform(t: FileDownloadTask) = t.outputFiles
 }

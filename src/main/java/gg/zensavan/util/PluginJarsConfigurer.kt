@@ -8,7 +8,7 @@ import org.gradle.api.artifacts.Configuration
  * [isTransitive] is set to false so the configuration contains only the
  * declared jars, not their dependencies.
  */
-private object PluginJarsConfigurer : (Configuration) -> Unit {
+internal object PluginJarsConfigurer : (Configuration) -> Unit {
     override fun invoke(it: Configuration) {
         // Only the transitive flag is changed; other settings of the configuration stay as they
         // were.

@@ -1,7 +1,7 @@
 package gg.zensavan.defaults.plugin
 
 import gg.zensavan.util.authenticatedMaven
-import gg.zensavan.util.getReleaseType
+import gg.zensavan.util.releaseType
 import org.gradle.api.Project
 import org.gradle.api.publish.PublishingExtension
 import org.gradle.api.publish.maven.plugins.MavenPublishPlugin
@@ -15,7 +15,7 @@ public fun applyDefaultsPluginMavenPublish(project: Project) {
 
     project.configure<PublishingExtension> {
         repositories {
-            val releaseType = project.project.getReleaseType()
+            val releaseType = project.project.releaseType
             // Release type sets both repository path and name, keeping them paired.
             authenticatedMaven("https://maven.repo.example/hubble-${releaseType.id}/", "hubble", project.project) {
                 name = "Hubble${releaseType.display}"
