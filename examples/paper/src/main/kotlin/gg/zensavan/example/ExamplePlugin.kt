@@ -1,0 +1,5 @@
+package gg.zensavan.example
+
+class ExamplePlugin {
+    fun greeting(player: String) = "Hello, $player"
+}
