@@ -6,28 +6,27 @@ import java.util.zip.ZipFile
 internal fun File.unzipTo(destination: File) {
     destination.mkdirs()
 
-    val zip = ZipFile(this)
+    ZipFile(this).use { zip ->
+        val enumeration = zip.entries()
 
-    val enumeration = zip.entries()
+        for (entry in enumeration) {
+            // Skips macOS archive metadata; ".DS_Store" is matched on the last path segment, so it is
+            // skipped at any depth.
+            if (entry.name.startsWith("__MACOSX")) continue
+            if (entry.name.split("/").last() == ".DS_Store") continue
 
-    for (entry in enumeration) {
-        // Skips macOS archive metadata; ".DS_Store" is matched on the last path segment, so it is
-        // skipped at any depth.
-        if (entry.name.startsWith("__MACOSX")) continue
-        if (entry.name.split("/").last() == ".DS_Store") continue
+            val file = destination.resolve(entry.name)
+            // skip entries that would be written outside the destination
+            if (!file.canonicalPath.startsWith(destination.canonicalPath + File.separator)) continue
+            // Archives may list a file before its directories, so parents are created for every entry.
+            file.parentFile.mkdirs()
 
-        val file = destination.resolve(entry.name)
-        // skip entries that would be written outside the destination
-        if (!file.canonicalPath.startsWith(destination.canonicalPath + File.separator)) continue
-        // Archives may list a file before its directories, so parents are created for every entry.
-        file.parentFile.mkdirs()
+            if (entry.isDirectory) {
+                file.mkdirs()
+                continue
+            }
 
-        if (entry.isDirectory) {
-            file.mkdirs()
-            continue
+            zip.getInputStream(entry).use { inputStream -> file.writeBytes(inputStream.readBytes()) }
         }
-
-        val inputStream = zip.getInputStream(entry)
-        file.writeBytes(inputStream.readBytes())
     }
 }
