@@ -11,7 +11,7 @@ import xyz.jpenilla.runtask.task.RunWithPlugins
  * @property runTask Run task to log the arguments of
  * @param name Name of the run task
  */
-internal class RunArgsLoggingCallable<T>(
+internal class RunArgsLoggingCallable(
     private val doFirst: Task,
     private val runTask: RunWithPlugins,
     private val name: String

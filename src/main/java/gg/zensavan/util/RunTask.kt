@@ -26,12 +26,12 @@ fun RunWithPlugins.setup(project: Project, name: String) {
 
     // The project's own plugin jar: reobfuscated, else shaded, else plain
     pluginJars(Callable {
-        project.tasks.matching(RemapJarByName<Task>("reobfJar")).firstOrNull()
-            ?: project.tasks.matching(ShadowJarByName<Task>("shadowJar")).firstOrNull()
+        project.tasks.matching(RemapJarByName("reobfJar")).firstOrNull()
+            ?: project.tasks.matching(ShadowJarByName("shadowJar")).firstOrNull()
             ?: project.tasks.getByName("jar")
     })
 
-    doFirst(ActionAdapter { RunArgsLoggingCallable<Task>(it as Task, this, this.name).call() })
+    doFirst(ActionAdapter { RunArgsLoggingCallable(it as Task, this, this.name).call() })
 
     val cleanAll = project.tasks.findByName("cleanAll")
         ?: project.tasks.create("cleanAll", Delete::class.java, CleanAllTaskConfig)

@@ -7,7 +7,7 @@ import xyz.jpenilla.runtask.task.RunWithPlugins
 /**
  * A task matches only if both the exact name and the RunWithPlugins type match.
  */
-internal class RunWithPluginsByName<T>(
+internal class RunWithPluginsByName(
     private val name: String
 ) : Spec<Task> {
     override fun isSatisfiedBy(it: Task) =

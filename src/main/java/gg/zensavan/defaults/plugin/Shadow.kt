@@ -2,11 +2,10 @@ package gg.zensavan.defaults.plugin
 
 import gg.zensavan.util.ShadowJarByName
 import org.gradle.api.Project
-import org.gradle.api.Task
 
 public fun applyDefaultsPluginShadow(project: Project) {
     // Build the shaded jar as part of assemble
     project.tasks.named("assemble") {
-        dependsOn(project.tasks.matching(ShadowJarByName<Task>("shadowJar")))
+        dependsOn(project.tasks.matching(ShadowJarByName("shadowJar")))
     }
 }
