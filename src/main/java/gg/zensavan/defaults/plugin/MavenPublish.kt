@@ -15,9 +15,9 @@ public fun applyDefaultsPluginMavenPublish(project: Project) {
 
     project.configure<PublishingExtension> {
         repositories {
-            val releaseType = project.project.releaseType
+            val releaseType = project.releaseType
             // Release type sets both repository path and name, keeping them paired.
-            authenticatedMaven("https://maven.repo.example/hubble-${releaseType.id}/", "hubble", project.project) {
+            authenticatedMaven("https://maven.repo.example/hubble-${releaseType.id}/", "hubble", project) {
                 name = "Hubble${releaseType.display}"
             }
         }
