@@ -55,8 +55,6 @@ class Defaults_gradle(
             if (this.rootProject == project && project.hubbleOwned) {
                 // Fancy title sequence
                 
-                val rootProject = this.rootProject
-                
                 val username = rootProject.propertyOrEnv("hubble.username")
                 val password = rootProject.propertyOrEnv("hubble.password")
                 
