@@ -7,12 +7,12 @@ import xyz.jpenilla.runtask.task.RunWithPlugins
 /**
  * Callable that logs the arguments of a run task
  *
- * @property doFirst Task whose logger is used
+ * @property task Task whose logger is used
  * @property runTask Run task to log the arguments of
  * @param name Name of the run task
  */
 internal class RunArgsLoggingCallable(
-    private val doFirst: Task,
+    private val task: Task,
     private val runTask: RunWithPlugins,
     private val name: String
 ) : Providers.SerializableCallable<String> {
@@ -23,7 +23,7 @@ internal class RunArgsLoggingCallable(
      */
     override fun call(): String {
         // log when this callable is called
-        doFirst.logger.lifecycle("Running server with args: ${runTask.args}")
+        task.logger.lifecycle("Running server with args: ${runTask.args}")
 
         // Every call logs again; the value returned is always the name given at construction,
         // regardless of the arguments.
