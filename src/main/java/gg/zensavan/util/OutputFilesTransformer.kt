@@ -8,5 +8,5 @@ import java.io.File
  * Maps a FileDownloadTask to its outputFiles list, as a Gradle Transformer.
  */
 internal object OutputFilesTransformer : Transformer<List<File>, FileDownloadTask> {
-    override fun transform(t: FileDownloadTask) = t.outputFiles
+    override fun transform(task: FileDownloadTask) = task.outputFiles
 }

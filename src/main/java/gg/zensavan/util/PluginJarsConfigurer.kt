@@ -9,9 +9,9 @@ import org.gradle.api.artifacts.Configuration
  * declared jars, not their dependencies.
  */
 internal object PluginJarsConfigurer : (Configuration) -> Unit {
-    override fun invoke(it: Configuration) {
+    override fun invoke(configuration: Configuration) {
         // Only the transitive flag is changed; other settings of the configuration stay as they
         // were.
-        it.isTransitive = false
+        configuration.isTransitive = false
     }
 }

@@ -8,6 +8,6 @@ import org.gradle.api.specs.Spec
  * A task matches only if both the exact name and the RemapJar type match.
  */
 internal class RemapJarByName(private val name: String) : Spec<Task> {
-    override fun isSatisfiedBy(it: Task) =
-        it.name == name && it is RemapJar
+    override fun isSatisfiedBy(task: Task) =
+        task.name == name && task is RemapJar
 }

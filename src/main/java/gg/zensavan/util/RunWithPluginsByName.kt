@@ -10,6 +10,6 @@ import xyz.jpenilla.runtask.task.RunWithPlugins
 internal class RunWithPluginsByName(
     private val name: String
 ) : Spec<Task> {
-    override fun isSatisfiedBy(it: Task) =
-        it.name == name && it is RunWithPlugins
+    override fun isSatisfiedBy(task: Task) =
+        task.name == name && task is RunWithPlugins
 }
