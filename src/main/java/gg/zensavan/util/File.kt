@@ -7,9 +7,7 @@ internal fun File.unzipTo(destination: File) {
     destination.mkdirs()
 
     ZipFile(this).use { zip ->
-        val enumeration = zip.entries()
-
-        for (entry in enumeration) {
+        for (entry in zip.entries()) {
             // Skips macOS archive metadata; ".DS_Store" is matched on the last path segment, so it is
             // skipped at any depth.
             if (entry.name.startsWith("__MACOSX")) continue
